@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
@@ -94,8 +96,13 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
                 Manifest.permission.SYSTEM_ALERT_WINDOW
         };
 
-        // Starts the sync. onLoadFinished runs the database import and the first table render.
-        getSupportLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
+        // Starts the sync once READ_CONTACTS is granted. onLoadFinished runs the database import
+        // and the first table render.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            getSupportLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
+        } else {
+            ActivityCompat.requestPermissions(this, PERMISSIONS, CONTACTS_LOADER_ID);
+        }
 
         // Search Contact by Name From DB.
         searchContact.addTextChangedListener(new TextWatcher() {
@@ -120,6 +127,14 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            getSupportLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
+        }
     }
 
     @Override

@@ -10,9 +10,10 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUserDetails {
     /**
-     * Fixed per instance; not read from preferences.
+     * Fixed per instance; not read from preferences. The system property call.manager.domain
+     * names another server.
      */
-    private String domain = "https://www.marketplace.example";
+    private String domain = System.getProperty("call.manager.domain", "https://www.marketplace.example");
     private String uid;
     private String xtag;
     private String name;

@@ -243,7 +243,7 @@ public class SyncronizeContact extends AppCompatActivity {
             call_date_time_i.setText(pnd.call_date);
 
             TableRow tr_i = new TableRow(SyncronizeContact.this);
-            tr.setId(i);
+            tr_i.setId(i);
             TableLayout.LayoutParams trParams_i = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
             trParams_i.setMargins(10, 10, 10, 10);
             tr_i.setPadding(0, 0, 0, 0);
