@@ -44,7 +44,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         values.put("name", contact.getName());
         values.put("phone_number", contact.getPhoneNumber());
         values.put("check_private", contact.getCheckPrivate());
-        getWritableDatabase().insert(TABLE_CONTACTS, null, values);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.insert(TABLE_CONTACTS, null, values);
+        }
     }
 
     public List<Contact> getAllContacts() {
@@ -56,7 +58,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public List<Contact> searchContact(String name) {
         List<Contact> contacts = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query(TABLE_CONTACTS, null, "name LIKE ?",
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor cursor = db.query(TABLE_CONTACTS, null, "name LIKE ?",
                 new String[]{"%" + name + "%"}, null, null, "id")) {
             while (cursor.moveToNext()) {
                 contacts.add(new Contact(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
@@ -67,7 +69,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     public List<String> getAllContactsPhone() {
         List<String> phones = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query(TABLE_CONTACTS, new String[]{"phone_number"},
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor cursor = db.query(TABLE_CONTACTS, new String[]{"phone_number"},
                 null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 phones.add(cursor.getString(0));
@@ -77,7 +79,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     public int getContactsCount() {
-        try (Cursor cursor = getReadableDatabase().query(TABLE_CONTACTS, new String[]{"id"},
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor cursor = db.query(TABLE_CONTACTS, new String[]{"id"},
                 null, null, null, null, null)) {
             return cursor.getCount();
         }
@@ -89,12 +91,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public int updateContact(int id, String checkPrivate) {
         ContentValues values = new ContentValues();
         values.put("check_private", checkPrivate);
-        return getWritableDatabase().update(TABLE_CONTACTS, values, "id = ?", new String[]{String.valueOf(id)});
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            return db.update(TABLE_CONTACTS, values, "id = ?", new String[]{String.valueOf(id)});
+        }
     }
 
     public List<SynchronizePendingCall> getAllPendingCalls() {
         List<SynchronizePendingCall> calls = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query(TABLE_PENDING_CALLS, null, null, null,
+        try (SQLiteDatabase db = getReadableDatabase(); Cursor cursor = db.query(TABLE_PENDING_CALLS, null, null, null,
                 null, null, "id")) {
             while (cursor.moveToNext()) {
                 SynchronizePendingCall call = new SynchronizePendingCall();
@@ -113,6 +117,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     public void deleteSyncPendingCalls() {
-        getWritableDatabase().delete(TABLE_PENDING_CALLS, null, null);
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            db.delete(TABLE_PENDING_CALLS, null, null);
+        }
     }
 }

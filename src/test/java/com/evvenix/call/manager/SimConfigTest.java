@@ -1,0 +1,77 @@
+package com.evvenix.call.manager;
+
+import static com.evvenix.call.manager.TestSupport.app;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class SimConfigTest {
+
+    private static SubscriptionInfo sim(int id, String name, int slot) {
+        return SubscriptionInfoBuilder.newBuilder().setId(id).setDisplayName(name).setSimSlotIndex(slot).buildSubscriptionInfo();
+    }
+
+    private static SimConfig startWith(SubscriptionInfo... sims) {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(java.util.Arrays.asList(sims));
+        return Robolectric.setupActivity(SimConfig.class);
+    }
+
+    private static String[] providers(SimConfig activity) {
+        return new String[]{((TextView) activity.findViewById(R.id.sim_1_sr_provider)).getText().toString(),
+                ((TextView) activity.findViewById(R.id.sim_2_sr_provider)).getText().toString()};
+    }
+
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void twoSimsFillTheRowsInSlotOrder() {
+        SimConfig activity = startWith(sim(1, "Jio", 1), sim(2, "Airtel", 0));
+
+        assertArrayEquals(new String[]{"Airtel", "Jio"}, providers(activity));
+        assertTrue(((Switch) activity.findViewById(R.id.switch1)).isEnabled());
+        assertTrue(((Switch) activity.findViewById(R.id.switch2)).isEnabled());
+        assertEquals("Jio", prefs().getString("sim1_name", ""));
+    }
+
+    @Test
+    public void oneSimInTheSecondSlotDisablesTheFirstRow() {
+        SimConfig activity = startWith(sim(1, "Jio", 1));
+
+        assertArrayEquals(new String[]{"SIM 1", "Jio"}, providers(activity));
+        assertFalse(((Switch) activity.findViewById(R.id.switch1)).isEnabled());
+        assertEquals("Jio", prefs().getString("sim2_name", ""));
+        assertEquals("", prefs().getString("sim1_name", ""));
+    }
+
+    @Test
+    public void theSwitchesStoreTheStatusOfEachSim() {
+        SimConfig activity = startWith(sim(1, "Airtel", 0), sim(2, "Jio", 1));
+
+        activity.findViewById(R.id.switch2).performClick();
+        assertFalse(prefs().getBoolean("sim2_status", true));
+        activity.findViewById(R.id.switch1).performClick();
+        assertFalse(prefs().getBoolean("sim1_status", true));
+        activity.findViewById(R.id.switch1).performClick();
+        assertTrue(prefs().getBoolean("sim1_status", false));
+    }
+}

@@ -1,0 +1,70 @@
+package com.evvenix.call.manager;
+
+import static com.evvenix.call.manager.TestSupport.app;
+import static com.evvenix.call.manager.TestSupport.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserLabelTest {
+
+    private static boolean storedPermission() {
+        return app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE).getBoolean("setPermissionForMarkAsPrivate", false);
+    }
+
+    @Test
+    public void setsTheLabelThatHomeThenShows() {
+        prefs("xtag", "corner.store");
+        UserLabel activity = Robolectric.setupActivity(UserLabel.class);
+        assertEquals("corner.store", ((TextView) activity.findViewById(R.id.user_label_value_after_set)).getText().toString());
+        assertEquals("Not Set", ((TextView) activity.findViewById(R.id.label_set_by_user_tv)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.user_label_edittext)).setText("Counter 2");
+        ((LinearLayout) activity.findViewById(R.id.user_label_panel)).getChildAt(3).performClick();
+
+        assertEquals("Counter 2 label is set.", ShadowToast.getTextOfLatestToast());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals("Counter 2", ((TextView) shown.findViewById(R.id.user_label_id)).getText().toString());
+    }
+
+    @Test
+    public void thePopupPermissionTakesYesNoAndCancelResetsTheBox() {
+        UserLabel activity = Robolectric.setupActivity(UserLabel.class);
+        CheckBox box = activity.findViewById(R.id.warning_checkbox_mark_as_private);
+        assertFalse(box.isChecked());
+
+        box.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.warning_checkbox_yes).performClick();
+        assertTrue(storedPermission());
+
+        box.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.warning_checkbox_no).performClick();
+        assertFalse(storedPermission());
+
+        box.performClick();
+        assertTrue(box.isChecked());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.cancel();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(box.isChecked());
+        assertFalse(storedPermission());
+    }
+}
