@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +35,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        MarketplaceServer server = new MarketplaceServer(Paths.get("stubs/server/users.json"), 0);
-        System.setProperty("call.manager.domain", "http://127.0.0.1:" + server.getPort());
+        MarketplaceServer server = TestSupport.startServer();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +30,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MarketplaceServer(Paths.get("stubs/server/users.json"), 0);
-        System.setProperty("call.manager.domain", "http://127.0.0.1:" + server.getPort());
+        server = TestSupport.startServer();
     }
 
     @After

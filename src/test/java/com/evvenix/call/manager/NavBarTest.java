@@ -18,7 +18,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +35,7 @@ public class NavBarTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MarketplaceServer(Paths.get("stubs/server/users.json"), 0);
-        System.setProperty("call.manager.domain", "http://127.0.0.1:" + server.getPort());
+        server = TestSupport.startServer();
         HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/api/session-login-authentication/").openConnection();
         login.setDoOutput(true);
         try (OutputStream out = login.getOutputStream()) {

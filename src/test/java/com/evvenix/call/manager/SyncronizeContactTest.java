@@ -21,7 +21,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +40,7 @@ public class SyncronizeContactTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MarketplaceServer(Paths.get("stubs/server/users.json"), 0);
-        System.setProperty("call.manager.domain", "http://127.0.0.1:" + server.getPort());
+        server = TestSupport.startServer();
         prefs("uid", "202", "shop_id", "77");
     }
 

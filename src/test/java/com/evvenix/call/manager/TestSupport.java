@@ -7,9 +7,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+
+import server.MarketplaceServer;
 
 /** What the tests share: the preferences, pending-call rows, and waiting for work on other threads. */
 final class TestSupport {
@@ -18,6 +21,13 @@ final class TestSupport {
 
     static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the server stand-in on a free port and points the app at it. */
+    static MarketplaceServer startServer() throws Exception {
+        MarketplaceServer server = new MarketplaceServer(Paths.get("stubs/server/users.json"), 0);
+        System.setProperty("call.manager.domain", "http://127.0.0.1:" + server.getPort());
+        return server;
     }
 
     /** Stores string preferences as key, value, key, value, ... */
