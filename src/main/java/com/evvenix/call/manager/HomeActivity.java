@@ -10,6 +10,8 @@ import com.evvenix.call.manager.databinding.ActionBarBinding;
 import com.evvenix.call.manager.databinding.BottomNavigationBarBinding;
 import com.evvenix.call.manager.databinding.HomeActivityBinding;
 
+import java.util.List;
+
 /**
  * The figures of the app at a glance; each part opens the screen that manages it.
  */
@@ -27,10 +29,11 @@ public class HomeActivity extends AppCompatActivity {
 
         DatabaseHandler db = new DatabaseHandler(this);
         SharedPreferencesUserDetails userDetails = new SharedPreferencesUserDetails(this);
-        long privateContacts = db.getAllContacts().stream()
+        List<Contact> contacts = db.getAllContacts();
+        long privateContacts = contacts.stream()
                 .filter(contact -> contact.getCheckPrivate().equalsIgnoreCase("true")).count();
 
-        binding.totalContactId.setText(String.valueOf(db.getContactsCount()));
+        binding.totalContactId.setText(String.valueOf(contacts.size()));
         binding.privateContactId.setText(String.valueOf(privateContacts));
         binding.synchronizationId.setText(String.valueOf(db.getAllPendingCalls().size()));
         binding.userLabelId.setText(userDetails.getUserLabel().isEmpty() ? userDetails.getXtag() : userDetails.getUserLabel());

@@ -98,9 +98,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
 
         // Starts the sync once READ_CONTACTS is granted. onLoadFinished runs the database import
         // and the first table render.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-            getSupportLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
-        } else {
+        if (!startSyncIfAllowed()) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, CONTACTS_LOADER_ID);
         }
 
@@ -132,9 +130,15 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-            getSupportLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
+        startSyncIfAllowed();
+    }
+
+    private boolean startSyncIfAllowed() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            return false;
         }
+        getSupportLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
+        return true;
     }
 
     @Override
