@@ -3,12 +3,12 @@ package com.evvenix.call.manager;
 import static com.evvenix.call.manager.TestSupport.app;
 import static com.evvenix.call.manager.TestSupport.pendingCall;
 import static com.evvenix.call.manager.TestSupport.prefs;
+import static com.evvenix.call.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheFiguresOfTheStoreAndThePreferences() {
@@ -33,14 +29,14 @@ public class HomeActivityTest {
 
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 
-        assertEquals("2", text(home, R.id.total_contact_id));
-        assertEquals("1", text(home, R.id.private_contact_id));
-        assertEquals("1", text(home, R.id.synchronization_id));
-        assertEquals("corner.store", text(home, R.id.user_label_id));
-        assertEquals("Airtel", text(home, R.id.sim_1_sr_provider));
-        assertEquals("Enabled", text(home, R.id.sim_1_status));
-        assertEquals("Jio", text(home, R.id.sim_2_sr_provider));
-        assertEquals("Disabled", text(home, R.id.sim_2_status));
+        assertEquals("2", text(home.findViewById(R.id.total_contact_id)));
+        assertEquals("1", text(home.findViewById(R.id.private_contact_id)));
+        assertEquals("1", text(home.findViewById(R.id.synchronization_id)));
+        assertEquals("corner.store", text(home.findViewById(R.id.user_label_id)));
+        assertEquals("Airtel", text(home.findViewById(R.id.sim_1_sr_provider)));
+        assertEquals("Enabled", text(home.findViewById(R.id.sim_1_status)));
+        assertEquals("Jio", text(home.findViewById(R.id.sim_2_sr_provider)));
+        assertEquals("Disabled", text(home.findViewById(R.id.sim_2_status)));
     }
 
     @Test

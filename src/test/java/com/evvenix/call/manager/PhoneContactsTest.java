@@ -1,6 +1,7 @@
 package com.evvenix.call.manager;
 
 import static com.evvenix.call.manager.TestSupport.app;
+import static com.evvenix.call.manager.TestSupport.text;
 import static com.evvenix.call.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class PhoneContactsTest {
     }
 
     private static String name(PhoneContacts activity, int row) {
-        return ((TextView) ((TableRow) table(activity).getChildAt(row)).getChildAt(1)).getText().toString();
+        return text(((TableRow) table(activity).getChildAt(row)).getChildAt(1));
     }
 
     private PhoneContacts startWithContactsAllowed() throws InterruptedException {
@@ -157,9 +157,9 @@ public class PhoneContactsTest {
 
         ravi.getChildAt(2).performClick();
         android.app.Dialog details = ShadowDialog.getLatestDialog();
-        String[] shown = {((TextView) details.findViewById(R.id.contact_name)).getText().toString(),
-                ((TextView) details.findViewById(R.id.contact_ph)).getText().toString(),
-                ((TextView) details.findViewById(R.id.contact_mrk_pvt)).getText().toString()};
+        String[] shown = {text(details.findViewById(R.id.contact_name)),
+                text(details.findViewById(R.id.contact_ph)),
+                text(details.findViewById(R.id.contact_mrk_pvt))};
         assertArrayEquals(new String[]{"Ravi", "9876543210", "Not Enabled"}, shown);
 
         ravi.getChildAt(3).performClick();

@@ -1,12 +1,12 @@
 package com.evvenix.call.manager;
 
 import static com.evvenix.call.manager.TestSupport.prefs;
+import static com.evvenix.call.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
-    private static String text(ProfileActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheShopAndOpensTheDialerAndTheMailApp() {
         prefs("s_role", "Shop", "name", "Vikram Shah", "xtag", "corner.store", "shopName", "Corner Store",
@@ -27,10 +23,10 @@ public class ProfileActivityTest {
                 "mail", "shop@marketplace.example", "reg_date", "2020-11-02");
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
 
-        assertEquals("Corner Store | corner.store", text(activity, R.id.user_name_xtag));
-        assertEquals("4 MG Road", text(activity, R.id.user_address));
-        assertEquals("Corner Store", text(activity, R.id.shop_name));
-        assertEquals("2020-11-02", text(activity, R.id.user_registration_date));
+        assertEquals("Corner Store | corner.store", text(activity.findViewById(R.id.user_name_xtag)));
+        assertEquals("4 MG Road", text(activity.findViewById(R.id.user_address)));
+        assertEquals("Corner Store", text(activity.findViewById(R.id.shop_name)));
+        assertEquals("2020-11-02", text(activity.findViewById(R.id.user_registration_date)));
 
         activity.findViewById(R.id.phone_layout).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -49,8 +45,8 @@ public class ProfileActivityTest {
                 "shop_address", "4 MG Road", "seller_address", "12 Market Road");
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
 
-        assertEquals("Asha Rao | asha.rao", text(activity, R.id.user_name_xtag));
-        assertEquals("12 Market Road", text(activity, R.id.user_address));
+        assertEquals("Asha Rao | asha.rao", text(activity.findViewById(R.id.user_name_xtag)));
+        assertEquals("12 Market Road", text(activity.findViewById(R.id.user_address)));
         assertEquals(View.GONE, activity.findViewById(R.id.shop_name).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.evvenix.call.manager;
 
 import static com.evvenix.call.manager.TestSupport.app;
+import static com.evvenix.call.manager.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.content.SharedPreferences;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +35,8 @@ public class SimConfigTest {
     }
 
     private static String[] providers(SimConfig activity) {
-        return new String[]{((TextView) activity.findViewById(R.id.sim_1_sr_provider)).getText().toString(),
-                ((TextView) activity.findViewById(R.id.sim_2_sr_provider)).getText().toString()};
+        return new String[]{text(activity.findViewById(R.id.sim_1_sr_provider)),
+                text(activity.findViewById(R.id.sim_2_sr_provider))};
     }
 
     private static SharedPreferences prefs() {

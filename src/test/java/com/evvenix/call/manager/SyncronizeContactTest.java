@@ -3,6 +3,7 @@ package com.evvenix.call.manager;
 import static com.evvenix.call.manager.TestSupport.app;
 import static com.evvenix.call.manager.TestSupport.pendingCall;
 import static com.evvenix.call.manager.TestSupport.prefs;
+import static com.evvenix.call.manager.TestSupport.text;
 import static com.evvenix.call.manager.TestSupport.settle;
 import static com.evvenix.call.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import java.net.ServerSocket;
 
@@ -53,13 +53,13 @@ public class SyncronizeContactTest {
         TableRow row = (TableRow) ((TableLayout) activity.findViewById(R.id.pending_cal_to_be_sync)).getChildAt(index);
         String[] texts = new String[row.getChildCount()];
         for (int i = 0; i < texts.length; i++) {
-            texts[i] = ((TextView) row.getChildAt(i)).getText().toString();
+            texts[i] = text(row.getChildAt(i));
         }
         return texts;
     }
 
     private static String count(SyncronizeContact activity) {
-        return ((TextView) activity.findViewById(R.id.pending_call_count)).getText().toString();
+        return text(activity.findViewById(R.id.pending_call_count));
     }
 
     @Test

@@ -30,6 +30,10 @@ final class TestSupport {
         return server;
     }
 
+    static String text(android.view.View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
     /** Stores string preferences as key, value, key, value, ... */
     static void prefs(String... keyValues) {
         android.content.SharedPreferences.Editor editor = app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE).edit();

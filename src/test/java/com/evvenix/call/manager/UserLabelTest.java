@@ -2,6 +2,7 @@ package com.evvenix.call.manager;
 
 import static com.evvenix.call.manager.TestSupport.app;
 import static com.evvenix.call.manager.TestSupport.prefs;
+import static com.evvenix.call.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +33,8 @@ public class UserLabelTest {
     public void setsTheLabelThatHomeThenShows() {
         prefs("xtag", "corner.store");
         UserLabel activity = Robolectric.setupActivity(UserLabel.class);
-        assertEquals("corner.store", ((TextView) activity.findViewById(R.id.user_label_value_after_set)).getText().toString());
-        assertEquals("Not Set", ((TextView) activity.findViewById(R.id.label_set_by_user_tv)).getText().toString());
+        assertEquals("corner.store", text(activity.findViewById(R.id.user_label_value_after_set)));
+        assertEquals("Not Set", text(activity.findViewById(R.id.label_set_by_user_tv)));
 
         ((EditText) activity.findViewById(R.id.user_label_edittext)).setText("Counter 2");
         ((LinearLayout) activity.findViewById(R.id.user_label_panel)).getChildAt(3).performClick();
@@ -42,7 +42,7 @@ public class UserLabelTest {
         assertEquals("Counter 2 label is set.", ShadowToast.getTextOfLatestToast());
         Intent home = shadowOf(activity).getNextStartedActivity();
         HomeActivity shown = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        assertEquals("Counter 2", ((TextView) shown.findViewById(R.id.user_label_id)).getText().toString());
+        assertEquals("Counter 2", text(shown.findViewById(R.id.user_label_id)));
     }
 
     @Test
