@@ -35,4 +35,8 @@ public class Contact {
     public String getCheckPrivate() {
         return checkPrivate;
     }
+
+    public void setCheckPrivate(String checkPrivate) {
+        this.checkPrivate = checkPrivate;
+    }
 }

@@ -409,6 +409,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
 
                 int update_resp = db.updateContact(cn.getID(),check_private_val);
                 if (update_resp == 1) {
+                    cn.setCheckPrivate(check_private_val);
                     Log.d(TAG, "Update Response : "+ update_resp);
                     Toast.makeText(this,msg, Toast.LENGTH_SHORT).show();
                 } else {

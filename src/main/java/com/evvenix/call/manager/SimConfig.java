@@ -91,9 +91,9 @@ public class SimConfig extends AppCompatActivity {
       Log.d(TAG, "Line 1 number " + (mPhoneNumber != null ? "available" : "unavailable"));
 
 
-      // The subscription API needs API 22, so on older devices the SIM rows and switches are never
-      // filled.
-      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+      // The subscription API needs API 22 and the phone-state permission, so on older devices or
+      // without that permission the SIM rows and switches are never filled.
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
          SubscriptionManager localSubscriptionManager = SubscriptionManager.from(this);
          if (localSubscriptionManager.getActiveSubscriptionInfoCount() > 1) {
@@ -130,8 +130,8 @@ public class SimConfig extends AppCompatActivity {
             String[] simNetArr = {sim1_net, sim2_net};
             showSimConfigAccToNoOfSimCards(no_of_sim_card, simNetArr, simSlotArr);
 
-         } else {
-            // Single SIM
+         } else if (localSubscriptionManager.getActiveSubscriptionInfoCount() == 1) {
+            // Single SIM; with no SIM the rows keep their layout defaults.
             @SuppressLint("MissingPermission") List localList = localSubscriptionManager.getActiveSubscriptionInfoList();
             SubscriptionInfo simInfo = (SubscriptionInfo) localList.get(0);
             String sim_net = simInfo.getDisplayName().toString();

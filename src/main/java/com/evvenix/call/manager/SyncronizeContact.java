@@ -365,6 +365,8 @@ public class SyncronizeContact extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                mProgressBar.dismiss();
+                queue.stop();
                 Log.d(TAG, "Synchronize Contact" + response);
                 if (response != null) {
                     try {
@@ -395,6 +397,8 @@ public class SyncronizeContact extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mProgressBar.dismiss();
+                queue.stop();
                 // On a network or server error only a toast is shown, and the pending calls stay
                 // in the database.
                 Toast.makeText(SyncronizeContact.this, "Fail to get response = " + error, Toast.LENGTH_SHORT).show();
@@ -408,12 +412,13 @@ public class SyncronizeContact extends AppCompatActivity {
             }
         };
 
-        queue.add(request);
-        // The initial timeout is 0 ms, with Volley's default retry count and backoff multiplier.
+        // Volley's default timeout, retry count and backoff multiplier, set before the request is
+        // queued.
         request.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 
 

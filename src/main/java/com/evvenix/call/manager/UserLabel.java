@@ -92,7 +92,7 @@ public class UserLabel extends AppCompatActivity {
 
     /**
      * The checkbox opens a yes/no dialog. Yes stores true and No stores false, both synchronously
-     * through commit().
+     * through commit(), and the checkbox then shows the stored value.
      */
     public void setPermissionToDisplayPopup(View view) {
 
@@ -106,6 +106,7 @@ public class UserLabel extends AppCompatActivity {
             editor.commit();
 
             userDetails.setSetPermissionForMarkAsPrivate(true);
+            warning_checkbox_mark_as_private.setChecked(true);
             dialog.dismiss();
             Log.d(TAG, "Display Permission set : " + userDetails.getSetPermissionForMarkAsPrivate());
         });
@@ -117,6 +118,7 @@ public class UserLabel extends AppCompatActivity {
             editor.commit();
 
             userDetails.setSetPermissionForMarkAsPrivate(false);
+            warning_checkbox_mark_as_private.setChecked(false);
 
             Log.d(TAG, "Display Permission set : " + userDetails.getSetPermissionForMarkAsPrivate());
 

@@ -119,6 +119,8 @@ public class navBAR {
             new updateLoggedInUserDetails().execute(userDetails.getDomain() + "/api/session-logout-authentication/" + UserId);
         } else {
             Toast.makeText(context, "Internet Not Connected, Please Check Your Connection", Toast.LENGTH_SHORT).show();
+            // The session is already cleared, so the login screen follows as after a reply.
+            new updateLoggedInUserDetails().onPostExecute(false);
         }
     }
 
@@ -131,9 +133,10 @@ public class navBAR {
 
         @Override
         protected Boolean doInBackground(String... params) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
@@ -157,6 +160,10 @@ public class navBAR {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 Log.d(TAG, "doInBackground: InterruptedException " + e.getMessage());
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             // Always false. onPostExecute ignores it and checks jsonString instead.
             return false;
@@ -164,38 +171,39 @@ public class navBAR {
 
         @Override
         protected void onPostExecute(final Boolean success) {
-            // jsonString stays null when the request threw, and then nothing further happens here.
+            // jsonString stays null when the request threw. The login screen follows whatever the
+            // reply, because the session is already cleared here.
             if (jsonString != null) {
                 try {
                     JSONObject jsonRootObject = new JSONObject(jsonString);
                     // getString coerces, so both JSON true and the string "true" match below. A
-                    // missing "success" or "data" key throws JSONException and skips the redirect.
+                    // missing "success" or "data" key throws JSONException and skips the toast.
                     String responseStatus = jsonRootObject.getString("success");
                     JSONObject getDataList = jsonRootObject.getJSONObject("data");
                     Log.d(TAG, "succees data" + jsonRootObject);
                     Log.d(TAG, "data " + getDataList);
                     if ("true".equals(responseStatus)) {
-                        Intent home = new Intent(context.getApplicationContext(), LoginActivity.class);
-                        // NEW_TASK is needed because the start goes through the application
-                        // context. Combined with CLEAR_TASK it empties the existing task, so Back
-                        // cannot return to a logged-in screen.
-                        home.addFlags(
-                                Intent.FLAG_ACTIVITY_NEW_TASK |
-                                        Intent.FLAG_ACTIVITY_SINGLE_TOP |
-                                        Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        context.startActivity(home);
-                        // Finishes this activity and every activity below it in the task that
-                        // shares its affinity.
-                        ActivityCompat.finishAffinity(activity);
                         Toast.makeText(context, UserXtag + ", Has been logged Out", Toast.LENGTH_LONG).show();
-                        mProgressBar.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.d(TAG, "doInBackground: JSONException " + e.getMessage());
                 }
             }
+            Intent home = new Intent(context.getApplicationContext(), LoginActivity.class);
+            // NEW_TASK is needed because the start goes through the application
+            // context. Combined with CLEAR_TASK it empties the existing task, so Back
+            // cannot return to a logged-in screen.
+            home.addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK |
+                            Intent.FLAG_ACTIVITY_SINGLE_TOP |
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(home);
+            // Finishes this activity and every activity below it in the task that
+            // shares its affinity.
+            ActivityCompat.finishAffinity(activity);
+            mProgressBar.dismiss();
         }
     }
 }

@@ -6,7 +6,6 @@ import static com.evvenix.call.manager.TestSupport.settle;
 import static com.evvenix.call.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MarketplaceServer;
@@ -68,8 +68,13 @@ public class NavBarTest {
         assertEquals("Asha Rao", stored().getString("name", ""));
     }
 
+    private static String openedAfterTheSpinner() {
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void offlineLogoutForgetsTheUserAndTellsNoServer() throws InterruptedException {
+    public void offlineLogoutForgetsTheUserTellsNoServerAndOpensLogin() throws InterruptedException {
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
         activity.findViewById(R.id.logout_icon).performClick();
@@ -78,6 +83,18 @@ public class NavBarTest {
         assertFalse(stored().contains("uid"));
         assertEquals("Internet Not Connected, Please Check Your Connection", ShadowToast.getTextOfLatestToast());
         assertTrue(server.hasSession("101"));
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), openedAfterTheSpinner());
+    }
+
+    @Test
+    public void aLogoutTheServerRefusesStillOpensLogin() throws InterruptedException {
+        prefs("uid", "202");
+        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
+        activity.findViewById(R.id.logout_icon).performClick();
+
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertFalse(stored().contains("uid"));
+        assertTrue(server.hasSession("101"));
+        assertEquals(LoginActivity.class.getName(), openedAfterTheSpinner());
     }
 }

@@ -165,6 +165,8 @@ public class PhoneContactsTest {
         ravi.getChildAt(3).performClick();
         assertEquals("true", db.getAllContacts().get(0).getCheckPrivate());
         assertEquals("Ravi Checked for Mark as Private.", ShadowToast.getTextOfLatestToast());
+        ravi.getChildAt(2).performClick();
+        assertEquals("Enabled", text(ShadowDialog.getLatestDialog().findViewById(R.id.contact_mrk_pvt)));
     }
 
     @Test

@@ -64,6 +64,17 @@ public class SimConfigTest {
     }
 
     @Test
+    public void withoutASimOrThePhoneStatePermissionTheRowsKeepTheirDefaults() {
+        assertArrayEquals(new String[]{"SIM 1", "SIM 2"}, providers(startWith()));
+
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_SMS);
+        shadowOf(app().getSystemService(SubscriptionManager.class)).setReadPhoneStatePermission(false);
+        shadowOf(app().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(java.util.Arrays.asList(sim(1, "Jio", 0)));
+        assertArrayEquals(new String[]{"SIM 1", "SIM 2"}, providers(Robolectric.setupActivity(SimConfig.class)));
+    }
+
+    @Test
     public void theSwitchesStoreTheStatusOfEachSim() {
         SimConfig activity = startWith(sim(1, "Airtel", 0), sim(2, "Jio", 1));
 

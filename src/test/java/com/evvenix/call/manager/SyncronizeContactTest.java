@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MarketplaceServer;
@@ -99,6 +100,7 @@ public class SyncronizeContactTest {
         waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(db.getAllPendingCalls().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         pendingCall(2, "9123456780", "outgoing");
         pendingCall(3, "9000000001", "incoming");
@@ -138,5 +140,6 @@ public class SyncronizeContactTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Fail to get response"));
         assertEquals(1, db.getAllPendingCalls().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

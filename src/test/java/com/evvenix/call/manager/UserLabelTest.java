@@ -56,8 +56,14 @@ public class UserLabelTest {
         assertTrue(storedPermission());
 
         box.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.warning_checkbox_yes).performClick();
+        assertTrue(storedPermission());
+        assertTrue(box.isChecked());
+
+        box.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.warning_checkbox_no).performClick();
         assertFalse(storedPermission());
+        assertFalse(box.isChecked());
 
         box.performClick();
         assertTrue(box.isChecked());
