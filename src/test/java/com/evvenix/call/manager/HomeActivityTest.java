@@ -3,11 +3,11 @@ package com.evvenix.call.manager;
 import static com.evvenix.call.manager.TestSupport.app;
 import static com.evvenix.call.manager.TestSupport.pendingCall;
 import static com.evvenix.call.manager.TestSupport.prefs;
+import static com.evvenix.call.manager.TestSupport.stored;
 import static com.evvenix.call.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -21,7 +21,7 @@ public class HomeActivityTest {
     @Test
     public void showsTheFiguresOfTheStoreAndThePreferences() {
         prefs("xtag", "corner.store", "sim1_name", "Airtel", "sim2_name", "Jio");
-        app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE).edit().putBoolean("sim2_status", false).commit();
+        stored().edit().putBoolean("sim2_status", false).commit();
         DatabaseHandler db = new DatabaseHandler(app());
         db.addContact(new Contact("Ravi", "9876543210", "TRUE"));
         db.addContact(new Contact("Meena", "9123456780", "false"));

@@ -2,6 +2,7 @@ package com.evvenix.call.manager;
 
 import static com.evvenix.call.manager.TestSupport.app;
 import static com.evvenix.call.manager.TestSupport.prefs;
+import static com.evvenix.call.manager.TestSupport.stored;
 import static com.evvenix.call.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -52,7 +52,7 @@ public class LoginActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        SharedPreferences stored = app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE);
+        SharedPreferences stored = stored();
         assertEquals("202", stored.getString("uid", ""));
         assertEquals("77", stored.getString("shop_id", ""));
         assertEquals("Corner Store", new SharedPreferencesUserDetails(app()).getShopName());

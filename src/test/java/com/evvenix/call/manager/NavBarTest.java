@@ -3,14 +3,13 @@ package com.evvenix.call.manager;
 import static com.evvenix.call.manager.TestSupport.app;
 import static com.evvenix.call.manager.TestSupport.prefs;
 import static com.evvenix.call.manager.TestSupport.settle;
+import static com.evvenix.call.manager.TestSupport.stored;
 import static com.evvenix.call.manager.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
 import java.io.OutputStream;
@@ -50,10 +49,6 @@ public class NavBarTest {
         server.stop();
     }
 
-    private static SharedPreferences stored() {
-        return app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE);
-    }
-
     @Test
     public void logoutForgetsTheUserEndsTheSessionAndOpensLogin() throws InterruptedException {
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
@@ -62,7 +57,7 @@ public class NavBarTest {
         assertFalse(stored().contains("uid"));
         assertFalse(stored().contains("xtag"));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), openedAfterTheSpinner());
         assertFalse(server.hasSession("101"));
         assertEquals("asha.rao, Has been logged Out", ShadowToast.getTextOfLatestToast());
         assertEquals("Asha Rao", stored().getString("name", ""));

@@ -1,6 +1,7 @@
 package com.evvenix.call.manager;
 
 import static com.evvenix.call.manager.TestSupport.app;
+import static com.evvenix.call.manager.TestSupport.stored;
 import static com.evvenix.call.manager.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.widget.Switch;
@@ -39,10 +38,6 @@ public class SimConfigTest {
                 text(activity.findViewById(R.id.sim_2_sr_provider))};
     }
 
-    private static SharedPreferences prefs() {
-        return app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE);
-    }
-
     @Test
     public void twoSimsFillTheRowsInSlotOrder() {
         SimConfig activity = startWith(sim(1, "Jio", 1), sim(2, "Airtel", 0));
@@ -50,7 +45,7 @@ public class SimConfigTest {
         assertArrayEquals(new String[]{"Airtel", "Jio"}, providers(activity));
         assertTrue(((Switch) activity.findViewById(R.id.switch1)).isEnabled());
         assertTrue(((Switch) activity.findViewById(R.id.switch2)).isEnabled());
-        assertEquals("Jio", prefs().getString("sim1_name", ""));
+        assertEquals("Jio", stored().getString("sim1_name", ""));
     }
 
     @Test
@@ -59,8 +54,8 @@ public class SimConfigTest {
 
         assertArrayEquals(new String[]{"SIM 1", "Jio"}, providers(activity));
         assertFalse(((Switch) activity.findViewById(R.id.switch1)).isEnabled());
-        assertEquals("Jio", prefs().getString("sim2_name", ""));
-        assertEquals("", prefs().getString("sim1_name", ""));
+        assertEquals("Jio", stored().getString("sim2_name", ""));
+        assertEquals("", stored().getString("sim1_name", ""));
     }
 
     @Test
@@ -79,10 +74,10 @@ public class SimConfigTest {
         SimConfig activity = startWith(sim(1, "Airtel", 0), sim(2, "Jio", 1));
 
         activity.findViewById(R.id.switch2).performClick();
-        assertFalse(prefs().getBoolean("sim2_status", true));
+        assertFalse(stored().getBoolean("sim2_status", true));
         activity.findViewById(R.id.switch1).performClick();
-        assertFalse(prefs().getBoolean("sim1_status", true));
+        assertFalse(stored().getBoolean("sim1_status", true));
         activity.findViewById(R.id.switch1).performClick();
-        assertTrue(prefs().getBoolean("sim1_status", false));
+        assertTrue(stored().getBoolean("sim1_status", false));
     }
 }

@@ -34,9 +34,14 @@ final class TestSupport {
         return ((android.widget.TextView) view).getText().toString();
     }
 
+    /** The app's "UserDetailsCallManager" preferences. */
+    static android.content.SharedPreferences stored() {
+        return app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE);
+    }
+
     /** Stores string preferences as key, value, key, value, ... */
     static void prefs(String... keyValues) {
-        android.content.SharedPreferences.Editor editor = app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE).edit();
+        android.content.SharedPreferences.Editor editor = stored().edit();
         for (int i = 0; i < keyValues.length; i += 2) {
             editor.putString(keyValues[i], keyValues[i + 1]);
         }

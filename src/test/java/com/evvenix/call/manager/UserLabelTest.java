@@ -1,7 +1,7 @@
 package com.evvenix.call.manager;
 
-import static com.evvenix.call.manager.TestSupport.app;
 import static com.evvenix.call.manager.TestSupport.prefs;
+import static com.evvenix.call.manager.TestSupport.stored;
 import static com.evvenix.call.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class UserLabelTest {
 
     private static boolean storedPermission() {
-        return app().getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE).getBoolean("setPermissionForMarkAsPrivate", false);
+        return stored().getBoolean("setPermissionForMarkAsPrivate", false);
     }
 
     @Test
