@@ -218,8 +218,8 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
         // contactListLength is taken from a second query because removeAll below shrinks
         // phoneNumbers_l to the new numbers only. Matching with the database list is exact string
         // equality, so a stored number in any other format counts as new.
-        List<String> phoneNumbers_l = isContactUpdateorNotCount();
-        contactListLength = isContactUpdateorNotCount().size();
+        List<String> phoneNumbers_l = getDevicePhoneNumbers();
+        contactListLength = getDevicePhoneNumbers().size();
         // Remove the contacts if same Phone number is present in DB and Phone Number list from Contact.
         phoneNumbers_l.removeAll(get_contacts_fr_DB);
 
@@ -254,7 +254,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
         } else if (db.getContactsCount() > 0 && phoneNumbers_l.size() > 0) { // code for new contacts.
             // Incremental import of numbers that are on the device but not in the database.
             List<String> phoneNumbers = new ArrayList<>();
-            for (String lat : phoneNumbers_l) {
+            for (String newNumber : phoneNumbers_l) {
                // Scan all phone contacts again for each new number.
                phones.moveToPosition(-1);
                // The cursor is rewound and scanned in full for each new number, so the cost is new
@@ -272,7 +272,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
                         phoneNumbers.add(phoneNumber);
                         Log.d("second method : " + name, phoneNumber);
                         // Adding contacts
-                        if (phoneNumber.equals(lat)) {
+                        if (phoneNumber.equals(newNumber)) {
                             db.addContact(new Contact(name, phoneNumber, "false"));
                         }
                     }
@@ -464,7 +464,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
      * normalization the sync uses, so both lists compare equal. It returns an empty list when
      * there are no Phone rows.
      */
-    public List<String> isContactUpdateorNotCount() {
+    public List<String> getDevicePhoneNumbers() {
         int updated_contact_count = 0;
         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY);
 

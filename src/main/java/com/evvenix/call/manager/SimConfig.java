@@ -86,8 +86,8 @@ public class SimConfig extends AppCompatActivity {
          return;
       }
 
-      TelephonyManager telemamanger = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-      String mPhoneNumber = telemamanger.getLine1Number();
+      TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+      String mPhoneNumber = telephonyManager.getLine1Number();
       Log.d(TAG, "Line 1 number " + (mPhoneNumber != null ? "available" : "unavailable"));
 
 

@@ -49,7 +49,7 @@ public class SyncronizeContact extends AppCompatActivity {
     private Button sync_btn;
     private AlertDialog.Builder builder;
     Context context = this;
-    private TableLayout sycnTableLayout;
+    private TableLayout syncTableLayout;
     private SharedPreferencesUserDetails userDetails;
     ProgressDialog mProgressBar;
 
@@ -75,7 +75,7 @@ public class SyncronizeContact extends AppCompatActivity {
 
         sync_btn = (Button) findViewById(R.id.sync_pending_call_btn);
 
-        sycnTableLayout = (TableLayout) findViewById(R.id.pending_cal_to_be_sync);
+        syncTableLayout = (TableLayout) findViewById(R.id.pending_cal_to_be_sync);
 
         showPendingCallToBeSync();
     }
@@ -131,7 +131,7 @@ public class SyncronizeContact extends AppCompatActivity {
     private void showPendingCallToBeSync() {
         // Clears the table first, so calling this again on reload does not add a second header or
         // duplicate rows.
-        sycnTableLayout.removeAllViews();
+        syncTableLayout.removeAllViews();
 
         TextView no_pending_textview = (TextView) findViewById(R.id.no_pending_textview);
         TextView pending_call_count = (TextView) findViewById(R.id.pending_call_count);
@@ -187,7 +187,7 @@ public class SyncronizeContact extends AppCompatActivity {
 
         tr.setBackgroundResource(R.color.light_accent);
 
-        sycnTableLayout.addView(tr, trParams);
+        syncTableLayout.addView(tr, trParams);
 
         DatabaseHandler db = new DatabaseHandler(context);
         List<SynchronizePendingCall> pendingCalls = db.getAllPendingCalls();
@@ -256,7 +256,7 @@ public class SyncronizeContact extends AppCompatActivity {
 
             tr_i.setBackgroundResource(R.color.light_accent);
 
-            sycnTableLayout.addView(tr_i, trParams_i);
+            syncTableLayout.addView(tr_i, trParams_i);
         }
 
 
@@ -304,7 +304,7 @@ public class SyncronizeContact extends AppCompatActivity {
      */
     public void reloadTheLocallyStoredCalls(View view) {
         Log.d(TAG, "ReloadTheLocallyStoredCalls");
-        sycnTableLayout = (TableLayout) findViewById(R.id.pending_cal_to_be_sync);
+        syncTableLayout = (TableLayout) findViewById(R.id.pending_cal_to_be_sync);
         showPendingCallToBeSync();
     }
 

@@ -140,9 +140,9 @@ public class navBAR {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
-                String jsonResponse;
-                while ((jsonResponse = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(jsonResponse + "\n");
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(line + "\n");
                 }
                 bufferedReader.close();
                 inputStream.close();
@@ -179,9 +179,9 @@ public class navBAR {
                     // getString coerces, so both JSON true and the string "true" match below. A
                     // missing "success" or "data" key throws JSONException and skips the toast.
                     String responseStatus = jsonRootObject.getString("success");
-                    JSONObject getDataList = jsonRootObject.getJSONObject("data");
+                    JSONObject data = jsonRootObject.getJSONObject("data");
                     Log.d(TAG, "succees data" + jsonRootObject);
-                    Log.d(TAG, "data " + getDataList);
+                    Log.d(TAG, "data " + data);
                     if ("true".equals(responseStatus)) {
                         Toast.makeText(context, UserXtag + ", Has been logged Out", Toast.LENGTH_LONG).show();
                     }
@@ -190,16 +190,16 @@ public class navBAR {
                     Log.d(TAG, "doInBackground: JSONException " + e.getMessage());
                 }
             }
-            Intent home = new Intent(context.getApplicationContext(), LoginActivity.class);
+            Intent login = new Intent(context.getApplicationContext(), LoginActivity.class);
             // NEW_TASK is needed because the start goes through the application
             // context. Combined with CLEAR_TASK it empties the existing task, so Back
             // cannot return to a logged-in screen.
-            home.addFlags(
+            login.addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_SINGLE_TOP |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(home);
+            context.startActivity(login);
             // Finishes this activity and every activity below it in the task that
             // shares its affinity.
             ActivityCompat.finishAffinity(activity);
