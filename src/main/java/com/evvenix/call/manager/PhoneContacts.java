@@ -62,17 +62,17 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_contacts);
 
-        LinearLayout appbar_layout = (LinearLayout) findViewById(R.id.action_bar_linear_layout);
+        LinearLayout appbar_layout = findViewById(R.id.action_bar_linear_layout);
         View appbar_child = getLayoutInflater().inflate(R.layout.action_bar, null);
         appbar_layout.addView(appbar_child);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.bottom_nav_linear_layout);
+        LinearLayout mainLayout = findViewById(R.id.bottom_nav_linear_layout);
         View child = getLayoutInflater().inflate(R.layout.bottom_navigation_bar,  null);
         mainLayout.addView(child);
         context = this;
-        ImageView home = (ImageView) findViewById(R.id.home_icon);
-        ImageView profile = (ImageView) findViewById(R.id.profile_icon);
-        ImageView logout = (ImageView) findViewById(R.id.logout_icon);
+        ImageView home = findViewById(R.id.home_icon);
+        ImageView profile = findViewById(R.id.profile_icon);
+        ImageView logout = findViewById(R.id.logout_icon);
 
         navBAR nav_bar = new navBAR(home, profile, logout, context);
 
@@ -85,9 +85,9 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
         // there or the spinner stays up. Because it is cancelable, the back key can also close it.
         mProgressBar.show();
 
-        mTableLayout = (TableLayout) findViewById(R.id.ContactDetail);
+        mTableLayout = findViewById(R.id.ContactDetail);
         mTableLayout.setStretchAllColumns(true);
-        searchContact = (EditText) findViewById(R.id.serachContactByName);
+        searchContact = findViewById(R.id.serachContactByName);
 
         PERMISSIONS = new String[] {
                 Manifest.permission.READ_CONTACTS,
@@ -300,7 +300,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
     // Contact Search Button OnClick Action.
     public void searchContacts(View view) {
 
-        EditText contact_name_to_search = (EditText) findViewById(R.id.serachContactByName);
+        EditText contact_name_to_search = findViewById(R.id.serachContactByName);
         String search_key = contact_name_to_search.getText().toString();
 
         Log.d(TAG, "search onclick "+ search_key);
@@ -448,9 +448,9 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.contact_details_dialog);
 
-        TextView contact_name = (TextView) dialog.findViewById(R.id.contact_name);
-        TextView contact_ph = (TextView) dialog.findViewById(R.id.contact_ph);
-        TextView contact_mrk_pvt = (TextView) dialog.findViewById(R.id.contact_mrk_pvt);
+        TextView contact_name = dialog.findViewById(R.id.contact_name);
+        TextView contact_ph = dialog.findViewById(R.id.contact_ph);
+        TextView contact_mrk_pvt = dialog.findViewById(R.id.contact_mrk_pvt);
 
         contact_name.setText(name);
         contact_ph.setText(phoneNumber);

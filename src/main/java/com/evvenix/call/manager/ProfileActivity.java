@@ -34,28 +34,28 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        LinearLayout appbar_layout = (LinearLayout) findViewById(R.id.action_bar_linear_layout);
+        LinearLayout appbar_layout = findViewById(R.id.action_bar_linear_layout);
         View appbar_child = getLayoutInflater().inflate(R.layout.action_bar, null);
         appbar_layout.addView(appbar_child);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.bottom_nav_linear_layout);
+        LinearLayout mainLayout = findViewById(R.id.bottom_nav_linear_layout);
         View child = getLayoutInflater().inflate(R.layout.bottom_navigation_bar,  null);
         mainLayout.addView(child);
 
-        ImageView home = (ImageView) findViewById(R.id.home_icon);
-        ImageView profile = (ImageView) findViewById(R.id.profile_icon);
-        ImageView logout = (ImageView) findViewById(R.id.logout_icon);
+        ImageView home = findViewById(R.id.home_icon);
+        ImageView profile = findViewById(R.id.profile_icon);
+        ImageView logout = findViewById(R.id.logout_icon);
 
         navBAR nav_bar = new navBAR(home, profile, logout, context);
 
         userDetails = new SharedPreferencesUserDetails(context);
 
-        username_xtag = (TextView) findViewById(R.id.user_name_xtag);
-        user_mail_Id = (TextView) findViewById(R.id.user_mail_Id);
-        user_phone_number = (TextView) findViewById(R.id.user_phone_number);
-        user_address = (TextView) findViewById(R.id.user_address);
-        shop_name = (TextView) findViewById(R.id.shop_name);
-        user_registration_date = (TextView) findViewById(R.id.user_registration_date);
+        username_xtag = findViewById(R.id.user_name_xtag);
+        user_mail_Id = findViewById(R.id.user_mail_Id);
+        user_phone_number = findViewById(R.id.user_phone_number);
+        user_address = findViewById(R.id.user_address);
+        shop_name = findViewById(R.id.shop_name);
+        user_registration_date = findViewById(R.id.user_registration_date);
         Log.d(TAG, "shopName : "+ userDetails.getsRole());
         // The role check ignores case. Every other value takes the shop branch, including the
         // empty string returned when no role is stored. The shop name view is hidden only for
@@ -81,7 +81,7 @@ public class ProfileActivity extends AppCompatActivity {
      * view, so it is exactly what onCreate displayed.
      */
     public void openDailer(View view) {
-        TextView mobile = (TextView) findViewById(R.id.user_phone_number);
+        TextView mobile = findViewById(R.id.user_phone_number);
         String get_mobile = mobile.getText().toString();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:"+get_mobile));
@@ -90,7 +90,7 @@ public class ProfileActivity extends AppCompatActivity {
 
     public void openMail(View view) {
 
-        TextView email = (TextView) findViewById(R.id.user_mail_Id);
+        TextView email = findViewById(R.id.user_mail_Id);
         String mail = email.getText().toString();
 
         String subject = "";

@@ -51,17 +51,17 @@ public class SimConfig extends AppCompatActivity {
       mProgressBar = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
 
 
-      LinearLayout appbar_layout = (LinearLayout) findViewById(R.id.action_bar_linear_layout);
+      LinearLayout appbar_layout = findViewById(R.id.action_bar_linear_layout);
       View appbar_child = getLayoutInflater().inflate(R.layout.action_bar, null);
       appbar_layout.addView(appbar_child);
 
-      LinearLayout mainLayout = (LinearLayout) findViewById(R.id.bottom_nav_linear_layout);
+      LinearLayout mainLayout = findViewById(R.id.bottom_nav_linear_layout);
       View child = getLayoutInflater().inflate(R.layout.bottom_navigation_bar, null);
       mainLayout.addView(child);
 
-      ImageView home = (ImageView) findViewById(R.id.home_icon);
-      ImageView profile = (ImageView) findViewById(R.id.profile_icon);
-      ImageView logout = (ImageView) findViewById(R.id.logout_icon);
+      ImageView home = findViewById(R.id.home_icon);
+      ImageView profile = findViewById(R.id.profile_icon);
+      ImageView logout = findViewById(R.id.logout_icon);
 
       navBAR navigation_obj = new navBAR(home, profile, logout, context);
 
@@ -71,12 +71,12 @@ public class SimConfig extends AppCompatActivity {
       SharedPreferences.Editor editor = sharedPreferences.edit();
       userDetails = new SharedPreferencesUserDetails(this);
 
-      sim_1_sr_provider = (TextView) findViewById(R.id.sim_1_sr_provider);
-      sim_2_sr_provider = (TextView) findViewById(R.id.sim_2_sr_provider);
-      switch1 = (Switch) findViewById(R.id.switch1);
-      switch2 = (Switch) findViewById(R.id.switch2);
-      sim1_img = (ImageView) findViewById(R.id.sim1_img);
-      sim2_img = (ImageView) findViewById(R.id.sim2_img);
+      sim_1_sr_provider = findViewById(R.id.sim_1_sr_provider);
+      sim_2_sr_provider = findViewById(R.id.sim_2_sr_provider);
+      switch1 = findViewById(R.id.switch1);
+      switch2 = findViewById(R.id.switch2);
+      sim1_img = findViewById(R.id.sim1_img);
+      sim2_img = findViewById(R.id.sim2_img);
 
 
       // The setup below is skipped only when none of the three permissions is granted; a single
@@ -235,7 +235,7 @@ public class SimConfig extends AppCompatActivity {
    public void enableSim1(View view) {
 
       SharedPreferences.Editor editor = sharedPreferences.edit();
-      Switch sim1 = (Switch) findViewById(R.id.switch1);
+      Switch sim1 = findViewById(R.id.switch1);
       if (sim1.isChecked()) {
          editor.putBoolean("sim1_status", true);
          editor.commit();
@@ -270,7 +270,7 @@ public class SimConfig extends AppCompatActivity {
    public void enableSim2(View view) {
 
       SharedPreferences.Editor editor = sharedPreferences.edit();
-      Switch sim2 = (Switch) findViewById(R.id.switch2);
+      Switch sim2 = findViewById(R.id.switch2);
       if (sim2.isChecked()) {
          editor.putBoolean("sim2_status", true);
          editor.commit();

@@ -59,11 +59,11 @@ public class SyncronizeContact extends AppCompatActivity {
         setContentView(R.layout.activity_syncronize_contact);
         userDetails = new SharedPreferencesUserDetails(context);
 
-        LinearLayout appbar_layout = (LinearLayout) findViewById(R.id.action_bar_linear_layout);
+        LinearLayout appbar_layout = findViewById(R.id.action_bar_linear_layout);
         View appbar_child = getLayoutInflater().inflate(R.layout.action_bar, null);
         appbar_layout.addView(appbar_child);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.bottom_nav_linear_layout);
+        LinearLayout mainLayout = findViewById(R.id.bottom_nav_linear_layout);
         View child = getLayoutInflater().inflate(R.layout.bottom_navigation_bar, null);
         mainLayout.addView(child);
 
@@ -73,9 +73,9 @@ public class SyncronizeContact extends AppCompatActivity {
         navBAR navBAR = new navBAR(home, profile, logout, context);
 
 
-        sync_btn = (Button) findViewById(R.id.sync_pending_call_btn);
+        sync_btn = findViewById(R.id.sync_pending_call_btn);
 
-        syncTableLayout = (TableLayout) findViewById(R.id.pending_cal_to_be_sync);
+        syncTableLayout = findViewById(R.id.pending_cal_to_be_sync);
 
         showPendingCallToBeSync();
     }
@@ -133,9 +133,9 @@ public class SyncronizeContact extends AppCompatActivity {
         // duplicate rows.
         syncTableLayout.removeAllViews();
 
-        TextView no_pending_textview = (TextView) findViewById(R.id.no_pending_textview);
-        TextView pending_call_count = (TextView) findViewById(R.id.pending_call_count);
-        ScrollView pending_call_scrollview = (ScrollView) findViewById(R.id.pending_call_scrolview);
+        TextView no_pending_textview = findViewById(R.id.no_pending_textview);
+        TextView pending_call_count = findViewById(R.id.pending_call_count);
+        ScrollView pending_call_scrollview = findViewById(R.id.pending_call_scrolview);
 
         TextView sl_no_c = new TextView(SyncronizeContact.this);
         sl_no_c.setLayoutParams(new TableRow.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT));
@@ -304,7 +304,7 @@ public class SyncronizeContact extends AppCompatActivity {
      */
     public void reloadTheLocallyStoredCalls(View view) {
         Log.d(TAG, "ReloadTheLocallyStoredCalls");
-        syncTableLayout = (TableLayout) findViewById(R.id.pending_cal_to_be_sync);
+        syncTableLayout = findViewById(R.id.pending_cal_to_be_sync);
         showPendingCallToBeSync();
     }
 

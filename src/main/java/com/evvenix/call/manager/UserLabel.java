@@ -39,11 +39,11 @@ public class UserLabel extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE);
         userDetails = new SharedPreferencesUserDetails(this);
 
-        LinearLayout appbar_layout = (LinearLayout) findViewById(R.id.action_bar_linear_layout);
+        LinearLayout appbar_layout = findViewById(R.id.action_bar_linear_layout);
         View appbar_child = getLayoutInflater().inflate(R.layout.action_bar, null);
         appbar_layout.addView(appbar_child);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.bottom_nav_linear_layout);
+        LinearLayout mainLayout = findViewById(R.id.bottom_nav_linear_layout);
         View child = getLayoutInflater().inflate(R.layout.bottom_navigation_bar, null);
         mainLayout.addView(child);
 
@@ -53,10 +53,10 @@ public class UserLabel extends AppCompatActivity {
         navBAR navBAR = new navBAR(home, profile, logout, context);
 
 
-        warning_checkbox_mark_as_private = (CheckBox) findViewById(R.id.warning_checkbox_mark_as_private);
-        user_label_value_after_set = (TextView) findViewById(R.id.user_label_value_after_set);
-        label_set_by_user_tv = (TextView) findViewById(R.id.label_set_by_user_tv);
-        user_label_edittext = (EditText) findViewById(R.id.user_label_edittext);
+        warning_checkbox_mark_as_private = findViewById(R.id.warning_checkbox_mark_as_private);
+        user_label_value_after_set = findViewById(R.id.user_label_value_after_set);
+        label_set_by_user_tv = findViewById(R.id.label_set_by_user_tv);
+        user_label_edittext = findViewById(R.id.user_label_edittext);
 
         // An empty user label counts as not set, and the stored tag is shown in its place.
         user_label_value_after_set.setText(userDetails.getUserLabel().isEmpty() ? userDetails.getXtag() : userDetails.getUserLabel());
@@ -99,7 +99,7 @@ public class UserLabel extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.warning_after_uncheck_mark_as_private);
 
-        Button yes_btn = (Button) dialog.findViewById(R.id.warning_checkbox_yes);
+        Button yes_btn = dialog.findViewById(R.id.warning_checkbox_yes);
         yes_btn.setOnClickListener(yes_btn_click -> {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("setPermissionForMarkAsPrivate", true);
@@ -111,7 +111,7 @@ public class UserLabel extends AppCompatActivity {
             Log.d(TAG, "Display Permission set : " + userDetails.getSetPermissionForMarkAsPrivate());
         });
 
-        Button no_btn = (Button) dialog.findViewById(R.id.warning_checkbox_no);
+        Button no_btn = dialog.findViewById(R.id.warning_checkbox_no);
         no_btn.setOnClickListener(no_btn_click -> {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("setPermissionForMarkAsPrivate", false);

@@ -101,8 +101,8 @@ public class navBAR {
 
         // Read before the keys are removed, because the values feed the request URL and the toast.
         // A missing key yields "", so the path then ends in "/session-logout-authentication/".
-        UserXtag = settings.getString("xtag", "").toString();
-        String UserId = settings.getString("uid", "").toString();
+        UserXtag = settings.getString("xtag", "");
+        String UserId = settings.getString("uid", "");
 
         editor.putString("xtag", null);
         editor.putString("uid", null);
