@@ -74,7 +74,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
         ImageView profile = findViewById(R.id.profile_icon);
         ImageView logout = findViewById(R.id.logout_icon);
 
-        navBAR nav_bar = new navBAR(home, profile, logout, context);
+        new navBAR(home, profile, logout, context);
 
         // Adding Loading Progress.
         mProgressBar = new ProgressDialog(context, R.style.AppCompatAlertDialogStyle);
@@ -153,7 +153,7 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // Called for its side effects: syncing the database and rebuilding the table.
-        List names = contactsFromCursor(cursor);
+        contactsFromCursor(cursor);
     }
 
     @Override
@@ -465,7 +465,6 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
      * there are no Phone rows.
      */
     public List<String> getDevicePhoneNumbers() {
-        int updated_contact_count = 0;
         Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY);
 
         List<String> phoneNumbers_l = new ArrayList<>();
@@ -477,7 +476,6 @@ public class PhoneContacts extends AppCompatActivity implements LoaderManager.Lo
             }
             // List.contains makes deduplication quadratic in the number of phone rows.
             if (!phoneNumbers_l.contains(phoneNumber)) {
-                updated_contact_count +=1;
                 phoneNumbers_l.add(phoneNumber);
             }
         }

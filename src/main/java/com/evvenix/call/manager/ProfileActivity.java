@@ -46,7 +46,7 @@ public class ProfileActivity extends AppCompatActivity {
         ImageView profile = findViewById(R.id.profile_icon);
         ImageView logout = findViewById(R.id.logout_icon);
 
-        navBAR nav_bar = new navBAR(home, profile, logout, context);
+        new navBAR(home, profile, logout, context);
 
         userDetails = new SharedPreferencesUserDetails(context);
 

@@ -63,7 +63,7 @@ public class SimConfig extends AppCompatActivity {
       ImageView profile = findViewById(R.id.profile_icon);
       ImageView logout = findViewById(R.id.logout_icon);
 
-      navBAR navigation_obj = new navBAR(home, profile, logout, context);
+      new navBAR(home, profile, logout, context);
 
       // Setting up Shared Preferences
       sharedPreferences = getSharedPreferences("UserDetailsCallManager", MODE_PRIVATE);

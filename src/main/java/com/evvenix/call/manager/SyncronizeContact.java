@@ -70,7 +70,7 @@ public class SyncronizeContact extends AppCompatActivity {
         ImageView home = findViewById(R.id.home_icon);
         ImageView profile = findViewById(R.id.profile_icon);
         ImageView logout = findViewById(R.id.logout_icon);
-        navBAR navBAR = new navBAR(home, profile, logout, context);
+        new navBAR(home, profile, logout, context);
 
 
         sync_btn = findViewById(R.id.sync_pending_call_btn);

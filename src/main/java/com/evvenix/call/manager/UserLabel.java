@@ -50,7 +50,7 @@ public class UserLabel extends AppCompatActivity {
         ImageView home = findViewById(R.id.home_icon);
         ImageView profile = findViewById(R.id.profile_icon);
         ImageView logout = findViewById(R.id.logout_icon);
-        navBAR navBAR = new navBAR(home, profile, logout, context);
+        new navBAR(home, profile, logout, context);
 
 
         warning_checkbox_mark_as_private = findViewById(R.id.warning_checkbox_mark_as_private);

@@ -96,7 +96,7 @@ public class navBAR {
      * therefore stands even when offline or when the request fails.
      */
     public void logout_user() {
-        SharedPreferences settings = context.getSharedPreferences("UserDetailsCallManager", 0);
+        SharedPreferences settings = context.getSharedPreferences("UserDetailsCallManager", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         // Read before the keys are removed, because the values feed the request URL and the toast.
